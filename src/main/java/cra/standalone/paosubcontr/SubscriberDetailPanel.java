@@ -1,0 +1,121 @@
+package cra.standalone.paosubcontr;
+
+import cra.standalone.paosubcontr.celleditor.SubTableCellEditorAck;
+import cra.standalone.paosubcontr.celleditor.SubTableCellEditorContAmt;
+import cra.standalone.paosubcontr.celleditor.SubTableCellEditorContributionType;
+import cra.standalone.paosubcontr.celleditor.SubTableCellEditorPOPSPId;
+import cra.standalone.paosubcontr.celleditor.SubTableCellEditorRem;
+import cra.standalone.paosubcontr.celleditor.SubTableCellEditorSubsContAmtPOP;
+import cra.standalone.paosubcontr.celleditor.SubTableModel;
+import cra.standalone.paosubcontr.util.FPUConstants;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Component;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.swing.DefaultCellEditor;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.table.TableCellRenderer;
+import javax.swing.table.TableColumnModel;
+
+/**
+ * Panel with the subscriber table of the sector in FPU.user and an "Add Row" button.
+ */
+public class SubscriberDetailPanel extends JPanel {
+	
+	private static final String[] ORGANISED_COLUMNS = {"Sr. No.", "DDO Reg. No.", "PRAN", "Name",
+			"Subscriber Cont. Amount", "Employer Cont. Amount", "Month of Payment", "Year of Payment",
+			"Cont. Type", "Arrear Remark", "Remarks"};
+	
+	private static final String[] UNORGANISED_COLUMNS = {"Sr. No.", "DDO Reg. No.", "PRAN", "Name",
+			"Contribution Type", "Employer Cont. Amount", "Subscriber Cont. Amount", "Receipt No."};
+	
+	public SubTableModel model;
+	
+	public String amount;
+	
+	JTable table;
+	
+	/** Marked cells, as "row,col". */
+	private Set<String> errorCells = new HashSet<String> ();
+	
+	public SubscriberDetailPanel () {
+		super (new BorderLayout ());
+		boolean organised = FPU.user.equals (FPUConstants.ORGANISED_SECTOR);
+		model = new SubTableModel (organised ? ORGANISED_COLUMNS : UNORGANISED_COLUMNS);
+		table = new JTable (model) {
+			public Component prepareRenderer (TableCellRenderer renderer, int row, int col) {
+				Component cell = super.prepareRenderer (renderer, row, col);
+				cell.setBackground (errorCells.contains (row + "," + col) ? Color.RED
+						: isCellSelected (row, col) ? getSelectionBackground () : getBackground ());
+				return cell;
+			}
+		};
+		// The editors take the view column as the model column.
+		table.getTableHeader ().setReorderingAllowed (false);
+		TableColumnModel columns = table.getColumnModel ();
+		columns.getColumn (1).setCellEditor (new SubTableCellEditorPOPSPId ());
+		if (organised) {
+			columns.getColumn (4).setCellEditor (new SubTableCellEditorContAmt ());
+			columns.getColumn (5).setCellEditor (new SubTableCellEditorContAmt ());
+			columns.getColumn (6).setCellEditor (new DefaultCellEditor (new JComboBox (FPUConstants.strPayMonth)));
+			columns.getColumn (7).setCellEditor (new DefaultCellEditor (new JComboBox (FPUConstants.strPayYear)));
+			columns.getColumn (8).setCellEditor (new DefaultCellEditor (new JComboBox (FPUConstants.strContType)));
+			columns.getColumn (9).setCellEditor (new DefaultCellEditor (new JComboBox (FPUConstants.strArrearsRemark)));
+			columns.getColumn (10).setCellEditor (new SubTableCellEditorRem ());
+		} else {
+			columns.getColumn (4).setCellEditor (new SubTableCellEditorContributionType ());
+			columns.getColumn (5).setCellEditor (new SubTableCellEditorSubsContAmtPOP ());
+			columns.getColumn (6).setCellEditor (new SubTableCellEditorSubsContAmtPOP ());
+			columns.getColumn (7).setCellEditor (new SubTableCellEditorAck ());
+		}
+		model.addRow ();
+		add (new JScrollPane (table), BorderLayout.CENTER);
+		JButton addRow = new JButton ("Add Row");
+		addRow.addActionListener (e -> model.addRow ());
+		add (addRow, BorderLayout.SOUTH);
+	}
+	
+	
+	public void setErrorAt (int row, int col) {
+		errorCells.add (row + "," + col);
+		table.repaint ();
+	}
+	
+	
+	public void setNoErrorAt (int row, int col) {
+		errorCells.remove (row + "," + col);
+		table.repaint ();
+	}
+	
+	
+	/**
+	 * True when the text is digits with at most one '.', at most two digits after it, and at
+	 * least one digit.
+	 */
+	public boolean isCorrectAmt (String amt) {
+		return amt.matches ("\\d+(\\.\\d{0,2})?|\\.\\d{1,2}");
+	}
+	
+	
+	/**
+	 * True when the PRAN is exactly 12 digits.
+	 */
+	public boolean checkPRAN (String pran) {
+		return pran.matches ("\\d{12}");
+	}
+	
+	
+	/**
+	 * True when the TAN is NOT valid; a valid TAN is four letters, five digits and a letter.
+	 */
+	public boolean checkTan (String tan) {
+		return !tan.matches ("[A-Za-z]{4}\\d{5}[A-Za-z]");
+	}
+}
