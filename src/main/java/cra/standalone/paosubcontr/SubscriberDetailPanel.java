@@ -1,5 +1,6 @@
 package cra.standalone.paosubcontr;
 
+import cra.standalone.paosubcontr.celleditor.SubCellPasteValidations;
 import cra.standalone.paosubcontr.celleditor.SubTableCellEditorAck;
 import cra.standalone.paosubcontr.celleditor.SubTableCellEditorContAmt;
 import cra.standalone.paosubcontr.celleditor.SubTableCellEditorContributionType;
@@ -12,9 +13,13 @@ import cra.standalone.paosubcontr.util.FPUConstants;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Toolkit;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.event.ActionEvent;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.swing.AbstractAction;
 import javax.swing.DefaultCellEditor;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -80,6 +85,45 @@ public class SubscriberDetailPanel extends JPanel {
 		JButton addRow = new JButton ("Add Row");
 		addRow.addActionListener (e -> model.addRow ());
 		add (addRow, BorderLayout.SOUTH);
+		// Ctrl+V is bound to "paste" by the look and feel.
+		table.getActionMap ().put ("paste", new AbstractAction () {
+			public void actionPerformed (ActionEvent e) {
+				paste ();
+			}
+		});
+	}
+	
+	
+	/**
+	 * Puts the clipboard's tab-separated lines in from the selected cell, one line a row, adding
+	 * rows as needed; each cell is set in the model, then checked and marked.
+	 */
+	void paste () {
+		String text;
+		try {
+			text = (String) Toolkit.getDefaultToolkit ().getSystemClipboard ().getData (DataFlavor.stringFlavor);
+		} catch (Exception e) {
+			return;
+		}
+		int startRow = Math.max (table.getSelectedRow (), 0);
+		int startCol = Math.max (table.getSelectedColumn (), 1);
+		String[] lines = text.split ("\r?\n");
+		for (int i = 0; i < lines.length; i++) {
+			int row = startRow + i;
+			if (row == model.getRowCount ()) {
+				model.addRow ();
+			}
+			String[] cells = lines[i].split ("\t", -1);
+			for (int j = 0; j < cells.length && startCol + j < model.getColumnCount (); j++) {
+				int col = startCol + j;
+				model.setValueAt (cells[j], row, col);
+				if (SubCellPasteValidations.Validate_Field (cells[j], row, col)) {
+					setNoErrorAt (row, col);
+				} else {
+					setErrorAt (row, col);
+				}
+			}
+		}
 	}
 	
 	

@@ -8,17 +8,22 @@ import cra.standalone.paosubcontr.celleditor.SubCellPasteValidations;
 import cra.standalone.paosubcontr.util.FPUConstants;
 
 import java.awt.Color;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.datatransfer.StringSelection;
+import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -75,6 +80,16 @@ class SubscriberTableTest {
 		return messages (() -> {
 			table.editCellAt (row, col);
 			((JComboBox) table.getEditorComponent ()).setSelectedItem (item);
+		});
+	}
+	
+	/** Puts the text on the clipboard and runs the table's Ctrl+V action. */
+	private List<String> paste (String text) throws Exception {
+		Toolkit.getDefaultToolkit ().getSystemClipboard ().setContents (new StringSelection (text), null);
+		return messages (() -> {
+			Object name = table.getInputMap (JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT)
+					.get (KeyStroke.getKeyStroke ("ctrl V"));
+			table.getActionMap ().get (name).actionPerformed (new ActionEvent (table, ActionEvent.ACTION_PERFORMED, null));
 		});
 	}
 	
@@ -186,5 +201,53 @@ class SubscriberTableTest {
 		assertTrue (valid[2]);
 		assertFalse (valid[3]);
 		assertEquals (List.of ("Invalid TAN at row : 1 and col : 1", "Invalid Tax Amount at row : 1 and col : 2"), shown);
+	}
+	
+	@Test
+	void pasteChecksEachCell () throws Exception {
+		start (ORG, "N");
+		assertEquals (List.of ("Invalid DDO Reg. No. at row : 2 and col : 1", "Invalid PRAN at row : 2 and col : 2",
+				"Both Contributions should be equal. at row : 2 and col : 5",
+				"Invalid Month of Payment at row : 2 and col : 6"),
+				paste ("1234564\t123456789012\tAsha Rao\t100\t100\tAPR\t2024\tREGULAR\t\t\n"
+						+ "1234565\t12345\tRavi\t100\t90\tXYZ\t2024\tARREAR\tOthers\t"));
+		assertEquals ("Asha Rao", cell (0, 3));
+		assertEquals ("Others", cell (1, 9));
+		assertFalse (marked (0, 5));
+		assertTrue (marked (1, 5));
+		assertFalse (marked (1, 4));
+	}
+	
+	@Test
+	void pasteOfUnorganisedTierTwoRow () throws Exception {
+		start (UNORG, "N");
+		assertEquals (List.of ("Employer's Contribution should be 0.00 for Tier II at row : 1 and col : 5"),
+				paste ("1234564\t123456789012\tAsha Rao\tTier II\t10\t500\t12345678901234567"));
+		assertTrue (marked (0, 5));
+		assertFalse (marked (0, 6));
+		assertEquals (List.of (), paste ("1234564\t123456789012\tAsha Rao\tTier II\t0\t500\t12345678901234567"));
+		assertFalse (marked (0, 5));
+	}
+	
+	@Test
+	void pasteRulesOfEqualityAndArrearRemark () throws Exception {
+		start (ORG, "N");
+		boolean[] valid = new boolean[4];
+		List<String> shown = messages (() -> {
+			FPU.fpu.panelSubDet.model.setValueAt ("100", 0, 4);
+			valid[0] = SubCellPasteValidations.Validate_Field ("90", 0, 5);
+			FPU.unequalFlag = "Y";
+			valid[1] = SubCellPasteValidations.Validate_Field ("90", 0, 5);
+			SubCellPasteValidations.Validate_Field ("REGULAR", 0, 8);
+			valid[2] = SubCellPasteValidations.Validate_Field ("", 0, 9);
+			SubCellPasteValidations.Validate_Field ("ARREAR", 0, 8);
+			valid[3] = SubCellPasteValidations.Validate_Field ("", 0, 9);
+		});
+		assertFalse (valid[0]);
+		assertTrue (valid[1]);
+		assertTrue (valid[2]);
+		assertFalse (valid[3]);
+		assertEquals (List.of ("Both Contributions should be equal. at row : 1 and col : 5",
+				"Invalid Arrear Remark  at row : 1 and col : 9"), shown);
 	}
 }
