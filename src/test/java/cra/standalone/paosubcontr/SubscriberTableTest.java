@@ -208,7 +208,8 @@ class SubscriberTableTest {
 		start (ORG, "N");
 		assertEquals (List.of ("Invalid DDO Reg. No. at row : 2 and col : 1", "Invalid PRAN at row : 2 and col : 2",
 				"Both Contributions should be equal. at row : 2 and col : 5",
-				"Invalid Month of Payment at row : 2 and col : 6"),
+				"Invalid Month of Payment at row : 2 and col : 6",
+				"Remarks cannot be empty when Arrear Remark is Others at row : 2 and col : 10"),
 				paste ("1234564\t123456789012\tAsha Rao\t100\t100\tAPR\t2024\tREGULAR\t\t\n"
 						+ "1234565\t12345\tRavi\t100\t90\tXYZ\t2024\tARREAR\tOthers\t"));
 		assertEquals ("Asha Rao", cell (0, 3));
@@ -216,6 +217,7 @@ class SubscriberTableTest {
 		assertFalse (marked (0, 5));
 		assertTrue (marked (1, 5));
 		assertFalse (marked (1, 4));
+		assertTrue (marked (1, 10));
 	}
 	
 	@Test

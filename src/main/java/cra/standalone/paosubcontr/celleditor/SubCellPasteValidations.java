@@ -361,7 +361,7 @@ public class SubCellPasteValidations {
 					&& tabcol == 5
 					&& FPU.fpu.panelSubDet.model.getValueAt(tabrow, 4)
 							.equals(FPUConstants.strContributionType[1])) {
-
+				return true;
 			} else if (FPU.user.equals(FPUConstants.UNORGANISED_SECTOR)
 					&& tabcol == 5
 					&& FPU.fpu.panelSubDet.model.getValueAt(tabrow, 4)
@@ -479,14 +479,15 @@ public class SubCellPasteValidations {
 	public static boolean validatecell_remarks(Object tabval, int tabrow,
 			int tabcol) {
 		String str = "";
-		// This reads the cell to the left, which is the arrear remark column when called for
-		// column 10.
+		// This reads the two cells to the left, which are the Cont. Type and arrear remark columns
+		// when called for column 10.
 		str = (String) FPU.fpu.panelSubDet.model.getValueAt(tabrow, tabcol - 1);
-		if (str != null && str.equals(FPUConstants.strContType[2])
-				&& str.equals(FPUConstants.strArrearsRemark[8]) && tabval == null
-				&& tabval.toString().trim().equals(""))
+		if (FPUConstants.strContType[2].equalsIgnoreCase((String) FPU.fpu.panelSubDet.model.getValueAt(tabrow, tabcol - 2))
+				&& str != null && str.equalsIgnoreCase(FPUConstants.strArrearsRemark[8])
+				&& (tabval == null || tabval.toString().trim().equals(""))) {
+			errPaste("Remarks cannot be empty when Arrear Remark is Others", tabrow, tabcol);
 			return false;
-		else
+		} else
 			return true;
 	}
 
@@ -549,7 +550,7 @@ public class SubCellPasteValidations {
 	private static boolean validatecell_AckNo(Object tabval, int tabrow,
 			int tabcol) { 
 
-		if (tabval != null && tabval.toString().length() == 17) {
+		if (tabval != null && tabval.toString().matches("[0-9]{17}")) {
 			try {
 				long ack = Long.valueOf(tabval.toString()).longValue();
 			} catch (NumberFormatException pe) {

@@ -44,7 +44,7 @@ public class SubTableCellEditorAck extends AbstractCellEditor implements TableCe
 	System.out.println("LENGTH OD ACKID : "+ackId.length());
 	// On failure the editor returns an empty string and marks the cell as an error instead of
 	// keeping the typed text.
-	if(ackId!=null && ackId.length()==17)
+	if(ackId!=null && ackId.matches("[0-9]{17}"))
 	{
 		try
 		{

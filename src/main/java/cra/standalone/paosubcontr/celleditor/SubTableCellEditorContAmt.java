@@ -203,9 +203,9 @@ public class SubTableCellEditorContAmt extends AbstractCellEditor implements  Ta
 		    try {
 		        // A whole number parses here and gets ".00" appended, so "150" becomes "150.00";
 		        // text with a decimal point throws and goes to the catch.
-		        BigInteger amount = new BigInteger (((JTextField) component).getText().toString ());
+		        BigInteger amount = new BigInteger (((JTextField) component).getText().toString ().trim ());
 		        System.out.println("amount"+amount);
-		        String amt = ((JTextField) component).getText().toString ();
+		        String amt = ((JTextField) component).getText().toString ().trim ();
 		        System.out.println("amt.length()"+amt.length());
 		        // Eighteen integer digits plus ".00" gives at most 21 characters, matching the
 		        // field limit of 21.
