@@ -212,7 +212,6 @@ public class SubCellPasteValidations {
 			int tabcol) { 
 
 		String Name = "";
-		boolean gStatus = true;
 		if (tabval != null) {
 			Name = tabval.toString().trim();
 		} else if (Name.length() >= 30) {
@@ -230,7 +229,6 @@ public class SubCellPasteValidations {
 	public static boolean validatecell_TaxAmountTD(Object tabval, int tabrow,
 			int tabcol) { 
 
-		boolean gStatus = true;
 		boolean gtaxAmt = true;
 		String taxAmtTD = "";
 
@@ -263,7 +261,6 @@ public class SubCellPasteValidations {
 
 	public static boolean validatecell_contAmt(Object tabval, int tabrow,
 			int tabcol) { 
-		boolean gStatus = true;
 		boolean gContAmt = true;
 		String contAmt = "";
 
@@ -499,7 +496,6 @@ public class SubCellPasteValidations {
 			int tabcol) { 
 		String MthYrArray[] = new String[2];
 		int i = 0, parseCount = 0;
-		boolean gStatus = true;
 		String MthYrStr = "";
 		if (tabval != null
 				&& !tabval.toString().trim().equals("--Select--")) {

@@ -61,7 +61,6 @@ public class SubTableCellEditorContAmt extends AbstractCellEditor implements  Ta
 	 * @see javax.swing.CellEditor#getCellEditorValue()
 	 */
 	public Object getCellEditorValue () {
-		SubTableModel subTableModel = FPU.fpu.panelSubDet.model;
 		if (((JTextField) component).getText ().toString ().trim ().length () == 0) {
 			FPU.getMessage ("Contribution Amount cannot be NULL ");
 			FPU.fpu.panelSubDet.setErrorAt(rowTable,colTable);
@@ -69,7 +68,7 @@ public class SubTableCellEditorContAmt extends AbstractCellEditor implements  Ta
 			// Columns 4 and 5 form a pair; editing one clears or updates the other, so a failed
 			// entry also blanks its partner.
 			if(colTable==4)
-				subTableModel.setValueAt(null,rowTable,colTable+1);
+				FPU.fpu.panelSubDet.model.setValueAt(null,rowTable,colTable+1);
 			else
 				FPU.fpu.panelSubDet.model.setValueAt(null,rowTable,colTable-1);
 			return null;

@@ -76,7 +76,7 @@ public class SubTableCellEditorPOPSPId extends AbstractCellEditor implements  Ta
 			int div = ain / 10;
 			
 			// get the quotient of division by 7
-			int quo = (int) div / 7;
+			int quo = div / 7;
 			
 			// remainder is 6 digits - 7*quo
 			int rem = div - (7 * quo);

@@ -56,7 +56,6 @@ public class SubTableCellEditorSubsContAmtPOP extends AbstractCellEditor impleme
 	 * @see javax.swing.CellEditor#getCellEditorValue()
 	 */
 	public Object getCellEditorValue () {
-		SubTableModel subTableModel = FPU.fpu.panelSubDet.model;
 		// The pattern keeps at least two decimals and at most three, so 5 becomes "5.00" and
 		// 1.2345 becomes "1.234".
 		DecimalFormat df = new DecimalFormat ("#0.00#");
