@@ -16,7 +16,7 @@ import javax.swing.JTextField;
 import javax.swing.table.TableCellEditor;
 
 /**
- * Cell editior for the SubscriberDetailPanel.<br>
+ * Cell editor for the SubscriberDetailPanel.<br>
  * This class is specific for cell-editing Contribution Amount.
  * 
  */

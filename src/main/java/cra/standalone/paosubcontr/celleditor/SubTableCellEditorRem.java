@@ -15,7 +15,7 @@ import javax.swing.JTextField;
 import javax.swing.table.TableCellEditor;
 
 /**
- * Cell editior for the SubscriberDetailPanel.<br>
+ * Cell editor for the SubscriberDetailPanel.<br>
  * This class is specific for cell-editing Remarks.
  * 
  */
@@ -56,8 +56,8 @@ public class SubTableCellEditorRem extends AbstractCellEditor implements  TableC
 	 */
 	public Object getCellEditorValue () {
 		
-		// Remarks are required only when column 8 is the third contract type and column 9 is the
-		// ninth arrears remark; both casts assume String values.
+		// Remarks are required only when column 8 (Cont. Type) is ARREAR and column 9 (Arrear
+		// Remark) is Others; both casts assume String values.
 		if(((String)FPU.fpu.panelSubDet.model.getValueAt(rowTable,8)).equals(FPUConstants.strContType[2]) && ((String)FPU.fpu.panelSubDet.model.getValueAt(rowTable,9)).equals(FPUConstants.strArrearsRemark[8]) && ((JTextField)component).getText().toString().trim().length()==0) {
 				FPU.getMessage("Remarks cannot be empty when Arrear Remark is Others ");
 				FPU.fpu.panelSubDet.setErrorAt(rowTable,colTable);
